@@ -1,0 +1,16 @@
+package cn.brareno.shengdiandashi.floatwindow;
+
+/**
+ * Dismiss action: removes both the small window and the big window.
+ */
+class ForceShowTask implements Runnable {
+	final FloatWindowMonitor.MonitorTask monitor;
+	ForceShowTask(FloatWindowMonitor.MonitorTask monitor) {
+		this.monitor = monitor;
+	}
+	public void run() {
+		FloatWindowUtil.removeSmallWindow(
+		this.monitor.owner.context);
+		FloatWindowUtil.removeBigWindow(this.monitor.owner.context);
+	}
+}

@@ -1,0 +1,16 @@
+package cn.brareno.shengdiandashi.floatwindow;
+
+/**
+ * Removes both windows while home is not in front and a window is showing.
+ */
+class ShowFloatTask implements Runnable {
+	final FloatWindowMonitor.MonitorTask monitor;
+	ShowFloatTask(FloatWindowMonitor.MonitorTask monitor) {
+		this.monitor = monitor;
+	}
+	public void run() {
+		FloatWindowUtil.removeSmallWindow(
+		this.monitor.owner.context);
+		FloatWindowUtil.removeBigWindow(this.monitor.owner.context);
+	}
+}
