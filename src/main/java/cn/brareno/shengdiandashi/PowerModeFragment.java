@@ -18,16 +18,16 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.brareno.shengdiandashi.power.BatteryMonitor;
-import cn.brareno.shengdiandashi.power.BatteryStatus;
-import cn.brareno.shengdiandashi.power.BatteryStatusHolder;
+import cn.brareno.shengdiandashi.battery.BatteryStatusManager;
+import cn.brareno.shengdiandashi.battery.BatteryStatus;
+import cn.brareno.shengdiandashi.battery.BatteryStatusHolder;
 import cn.brareno.shengdiandashi.power.PowerConsumption;
 import cn.brareno.shengdiandashi.power.SystemSettings;
 import cn.brareno.shengdiandashi.util.PowerModeBean;
 import cn.brareno.shengdiandashi.util.SystemUtils;
 
 import com.apkol.utils.LogUtils;
-import com.apkol.utils.PrefsHelper;
+import com.apkol.utils.PreferenceUtil;
 import com.apkol.utils.ViewUtils;
 import com.apkol.utils.observer.DataObservable;
 import com.apkol.utils.observer.DataObserver;
@@ -57,7 +57,7 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
     private BatteryStatus modeConfig;
     int currentModeId;
     private List<Object> modeList = null;
-    private PrefsHelper prefs = null;
+    private PreferenceUtil prefs = null;
     Dialog detailDialog = null;
     private DataObservable batteryMonitor = null;
     // 显示的八个toggle
@@ -107,14 +107,14 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
      * 初始化监听
      */
     private void initState() {
-        context = q();
+        context = getActivity();
         resources = context.getResources();
-        prefs = PrefsHelper.getInstance(context);
+        prefs = PreferenceUtil.getInstance(context);
         // Mode id 1 is selected when no choice has been saved yet.
         currentModeId = prefs.getInt("modeIndex", 1);
         modeList = new ArrayList<Object>();
-        batteryMonitor = BatteryMonitor.getInstance();
-        // Registered here and unregistered in K().
+        batteryMonitor = BatteryStatusManager.getInstance();
+        // Registered here and unregistered in onDestroy().
         batteryMonitor.register(this);
         modeConfig = BatteryStatusHolder.getInstance(context).getStatus();
         powerConsumption = PowerConsumption.getInstance(context);
@@ -616,7 +616,7 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
     private void refreshList() {
         modeListView.setBaseCondition(modeList);
         // 通知更改
-        modeListView.notifyDataChanged();
+        modeListView.refresh();
     }
 
     void dismissDialog(Dialog dialog) {
@@ -661,8 +661,8 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
 
     // 移除当前电量监听
     @Override
-    public void K() {
-        super.K();
+    public void onDestroy() {
+        super.onDestroy();
         if (batteryMonitor != null) {
             batteryMonitor.unregister(this);
         }

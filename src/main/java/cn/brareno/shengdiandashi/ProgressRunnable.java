@@ -2,7 +2,7 @@ package cn.brareno.shengdiandashi;
 
 import android.os.Message;
 
-import cn.brareno.shengdiandashi.optimize.BatteryOptimizer;
+import cn.brareno.shengdiandashi.core.BatteryOptimizer;
 
 /**
  * Animates queued ProgressSteps one unit at a time, with a delay(30) call between units, until a

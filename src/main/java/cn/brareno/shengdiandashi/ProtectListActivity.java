@@ -13,10 +13,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import cn.brareno.shengdiandashi.util.AppHelper;
+import cn.brareno.shengdiandashi.util.SystemUtils;
 
 import com.apkol.utils.ToastUtil;
-import com.apkol.utils.app.ApkInfo;
+import cn.brareno.shengdiandashi.util.AppInfo;
 import com.duolw.sd.R;
 
 import java.util.ArrayList;
@@ -28,9 +28,9 @@ import java.util.List;
  */
 public class ProtectListActivity extends BaseActivity implements View.OnClickListener {
 
-	List<ApkInfo> protectList;
+	List<AppInfo> protectList;
 	private final String logTag = ProtectListActivity.class.getSimpleName();
-	private ArrayList<ApkInfo> allApps = null;
+	private ArrayList<AppInfo> allApps = null;
 	private ImageView loadImage;
 	final private int stateLoading = 1;
 	final private int stateLoaded = 2;
@@ -52,7 +52,7 @@ public class ProtectListActivity extends BaseActivity implements View.OnClickLis
 	private void loadProtectApps() {
 		context = this;
 		activity = this;
-		protectList = new ArrayList<ApkInfo>();
+		protectList = new ArrayList<AppInfo>();
 		new Thread(new ListLoader()).start();
 	}
 
@@ -76,7 +76,7 @@ public class ProtectListActivity extends BaseActivity implements View.OnClickLis
 		public void run() {
 			// Runs off the main thread. allApps stays null until this assignment, and the handler
 			// gets stateLoading once it is set.
-			allApps = AppHelper.getInstalledApps(context);
+			allApps = SystemUtils.getInstalledUserApps(context);
 			handler.sendEmptyMessage(stateLoading);
 		}
 	}
@@ -120,7 +120,7 @@ public class ProtectListActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	public void removeProtectItem(int position) {
-		ApkInfo removeApp = protectList.get(position);
+		AppInfo removeApp = protectList.get(position);
 		int result = removeProtect(removeApp.getPackageName());
 		// delete returns the number of rows removed. On 0, protectList stays unchanged and a
 		// failure toast is shown.
@@ -163,7 +163,7 @@ public class ProtectListActivity extends BaseActivity implements View.OnClickLis
 	 */
 	final void refreshProtectList() {
 		protectList.clear();
-		for (ApkInfo app : allApps) {
+		for (AppInfo app : allApps) {
 			if (isProtected(app.getPackageName())) {
 				protectList.add(app);
 			}

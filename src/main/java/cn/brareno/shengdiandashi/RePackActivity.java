@@ -22,13 +22,12 @@ import cn.brareno.shengdiandashi.core.RecycleBinManager;
 import cn.brareno.shengdiandashi.util.AppHelper;
 import cn.brareno.shengdiandashi.util.AppInfo;
 
-import com.apkol.utils.LogUtil;
+import com.apkol.utils.LogUtils;
 import com.apkol.utils.PreferenceUtil;
 import com.apkol.utils.ToastUtil;
-import com.apkol.utils.app.ApkInfo;
 import com.apkol.utils.observer.DataObserver;
 import com.apkol.utils.observer.ObserverCenter;
-import com.apkol.utils.observer.ObserverRegistry;
+import com.apkol.utils.observer.DataObservable;
 import com.apkol.utils.ui.BaseListView;
 import com.duolw.sd.R;
 
@@ -52,7 +51,7 @@ public class RePackActivity extends BaseActivity implements View.OnClickListener
 	Dialog dialog = null;
 	boolean needRefresh = true;
 	String eventKey = "RePackActivity";
-	private ObserverRegistry observerRegistry;
+	private DataObservable observerRegistry;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -147,7 +146,7 @@ public class RePackActivity extends BaseActivity implements View.OnClickListener
 		detail.setOnClickListener(new DetailClickListener(this));
 	}
 
-	private void showAppDialog(AppInfo program)
+	void showAppDialog(AppInfo program)
 	{
 		dialog = AppHelper.createAppDialog(context, program);
 		Button close = (Button) dialog.findViewById(R.id.closebtn);
@@ -161,17 +160,17 @@ public class RePackActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onObserverChange(Object changedData)
+	public void onDataChanged(Object changedData)
 	{
 		if (changedData != null && changedData instanceof Message)
 		{
 			Message msg = (Message) changedData;
 			switch (msg.what)
 			{
-				// what 2 carries the restored ApkInfo, or null on failure. The app leaves the list
+				// what 2 carries the restored AppInfo, or null on failure. The app leaves the list
 				// only if equals finds it there.
 				case 2:
-					ApkInfo app = (ApkInfo) msg.obj;
+					AppInfo app = (AppInfo) msg.obj;
 					if (app != null)
 					{
 						ToastUtil.show(context, R.string.unins_app_repack_suc);
@@ -181,7 +180,7 @@ public class RePackActivity extends BaseActivity implements View.OnClickListener
 							listView.setBaseCondition(repackList);
 							listView.refresh();
 						}
-						LogUtil.log(logTag, "onObserChange=" + app.getPackageName());
+						LogUtils.i(logTag, "onObserChange=" + app.getPackageName());
 						HashMap<String, String> hashMap =new HashMap<String, String>();
 						hashMap.put(eventKey,"还原成功");
 						AppHelper.logEvent(context, "uninstallsoft",hashMap);

@@ -7,7 +7,7 @@ import android.content.Intent;
 import cn.brareno.shengdiandashi.service.CoreService;
 import cn.brareno.shengdiandashi.util.AppHelper;
 
-import com.apkol.utils.LogUtil;
+import com.apkol.utils.LogUtils;
 
 /**
  * Starts the core service and runs post-boot setup only for ACTION_BOOT_COMPLETED; any other
@@ -18,11 +18,11 @@ public class BootReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		final String action = intent.getAction();
-		LogUtil.e("BootReceiver", "action ="+action);
+		LogUtils.e("BootReceiver", "action ="+action);
 		if (action.equals(Intent.ACTION_BOOT_COMPLETED)) {
-			LogUtil.e("BootReceiver", "ACTION_BOOT_COMPLETED");
+			LogUtils.e("BootReceiver", "ACTION_BOOT_COMPLETED");
 			startCoreService(context);
-			LogUtil.e("context", "context ="+context.getPackageName());
+			LogUtils.e("context", "context ="+context.getPackageName());
 			AppHelper.initAfterBoot(context);
 		}
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import cn.brareno.shengdiandashi.battery.BatteryStatus;
 import cn.brareno.shengdiandashi.battery.BatteryStatusManager;
 
-import com.apkol.utils.LogUtil;
+import com.apkol.utils.LogUtils;
 
 /**
  * Turns plug and unplug broadcasts into a status that sets only source and charging, then hands it
@@ -28,14 +28,14 @@ public class PowerReceiver extends BroadcastReceiver {
 			// Source 1 marks a status built from plug events, and source 2 one built from
 			// ACTION_BATTERY_CHANGED.
 			status.source = 1;
-			LogUtil.e(tag, "action = "+action);
+			LogUtils.e(tag, "action = "+action);
 			if (action.equals(Intent.ACTION_POWER_CONNECTED)) {
 				status.charging = true;
 			} else {
 				status.charging = false;
 			}
 			
-			LogUtil.e(tag, "isCharging = "+status.charging);
+			LogUtils.e(tag, "isCharging = "+status.charging);
 
 			// Hand the new charging state to the manager
 			if (monitor != null) {

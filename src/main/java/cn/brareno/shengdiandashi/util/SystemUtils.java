@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import cn.brareno.shengdiandashi.device.DeviceInfo;
-import cn.brareno.shengdiandashi.model.BatteryStatus;
+import cn.brareno.shengdiandashi.core.DeviceInfo;
+import cn.brareno.shengdiandashi.battery.BatteryStatus;
 
 import com.apkol.utils.ShellUtils;
-import com.apkol.utils.ToastUtils;
+import com.apkol.utils.ToastUtil;
 import com.apkol.utils.ViewUtils;
 import cn.brareno.shengdiandashi.util.AppInfo;
 import com.duolw.sd.R;
@@ -180,7 +180,7 @@ public class SystemUtils {
             Thread thread = new Thread(new RebootTask(context));
             thread.start();
         } else {
-            ToastUtils.show(context, R.string.reboot_fail);
+            ToastUtil.show(context, R.string.reboot_fail);
         }
     }
 
@@ -192,7 +192,7 @@ public class SystemUtils {
             Thread thread = new Thread(new ShutdownTask(context));
             thread.start();
         } else {
-            ToastUtils.show(context, R.string.shut_fail);
+            ToastUtil.show(context, R.string.shut_fail);
         }
     }
 }

@@ -1,0 +1,7 @@
+package cn.brareno.shengdiandashi;
+
+/**
+ * Started by an Intent; nothing is called on it.
+ */
+public class SettingActivity extends BaseActivity {
+}
