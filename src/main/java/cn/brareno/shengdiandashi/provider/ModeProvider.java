@@ -1,22 +1,17 @@
 package cn.brareno.shengdiandashi.provider;
 
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.net.Uri;
 
 /**
  * The power modes. Three ship with the app; id 1 is the default. bright -25 means auto
  * brightness, screen is the screen-off time in ms, the switches are 1 for on.
  */
-public class ModeProvider extends ContentProvider {
+public class ModeProvider extends TableProvider {
 
     static final String TABLE = "mode";
-
-    private SQLiteOpenHelper helper;
 
     private static class ModeDatabase extends SQLiteOpenHelper {
 
@@ -55,43 +50,12 @@ public class ModeProvider extends ContentProvider {
         }
     }
 
-    @Override
-    public boolean onCreate() {
-        helper = new ModeDatabase(getContext());
-        return true;
+    public ModeProvider() {
+        super(TABLE);
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        Cursor cursor = helper.getReadableDatabase().query(TABLE, projection, selection, selectionArgs, null, null,
-                sortOrder);
-        cursor.setNotificationUri(getContext().getContentResolver(), uri);
-        return cursor;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        long id = helper.getWritableDatabase().insert(TABLE, null, values);
-        getContext().getContentResolver().notifyChange(uri, null);
-        return Uri.withAppendedPath(uri, String.valueOf(id));
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int count = helper.getWritableDatabase().delete(TABLE, selection, selectionArgs);
-        getContext().getContentResolver().notifyChange(uri, null);
-        return count;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = helper.getWritableDatabase().update(TABLE, values, selection, selectionArgs);
-        getContext().getContentResolver().notifyChange(uri, null);
-        return count;
+    SQLiteOpenHelper createHelper(Context context) {
+        return new ModeDatabase(context);
     }
 }
