@@ -70,20 +70,22 @@ public class SystemSettings {
     }
 
     public static boolean isSilent(Context context) {
-        return audio(context).getRingerMode() == AudioManager.RINGER_MODE_SILENT;
+        return audio(context).getRingerMode() != AudioManager.RINGER_MODE_NORMAL;
     }
 
     public static boolean isVibrateOn(Context context) {
-        return audio(context).getRingerMode() == AudioManager.RINGER_MODE_VIBRATE;
+        return audio(context).getRingerMode() == AudioManager.RINGER_MODE_VIBRATE
+                || Settings.System.getInt(context.getContentResolver(), Settings.System.VIBRATE_WHEN_RINGING, 0) == 1;
     }
 
-    /** Muted rings vibrate when vibrate is on, else stay silent; unmuted rings ring. */
+    /** Muted rings vibrate when vibrate is on, else stay silent; unmuted rings ring, and vibrate too when it is on. */
     public static void setRingerMode(Context context, boolean mute, boolean vibrate) {
         int mode = AudioManager.RINGER_MODE_NORMAL;
         if (mute) {
             mode = vibrate ? AudioManager.RINGER_MODE_VIBRATE : AudioManager.RINGER_MODE_SILENT;
         }
         audio(context).setRingerMode(mode);
+        Settings.System.putInt(context.getContentResolver(), Settings.System.VIBRATE_WHEN_RINGING, vibrate ? 1 : 0);
     }
 
     private static TelephonyManager telephony(Context context) {
