@@ -22,6 +22,7 @@ class ToggleTask implements Runnable {
 		
 		owner.handlers[position]=null;
 		
+		owner.timers[position].cancel();
 		owner.timers[position]=null;
 		
 		owner.pendingTasks[position]=null;		
