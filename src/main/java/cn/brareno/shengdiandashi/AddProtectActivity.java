@@ -2,7 +2,6 @@ package cn.brareno.shengdiandashi;
 
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import cn.brareno.shengdiandashi.core.BatteryOptimizer;
 import cn.brareno.shengdiandashi.util.AppInfo;
 import cn.brareno.shengdiandashi.util.SystemUtils;
 
@@ -17,6 +17,7 @@ import com.duolw.sd.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists the installed user apps that are not protected; picking one protects it and goes back to
@@ -32,10 +33,11 @@ public class AddProtectActivity extends BaseActivity implements AdapterView.OnIt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_protect);
         List<String> labels = new ArrayList<String>();
+        Set<String> protectedPackages = BatteryOptimizer.getProtectedPackages(context);
         List<AppInfo> installed = SystemUtils.getInstalledUserApps(context);
         if (installed != null) {
             for (AppInfo app : installed) {
-                if (!isProtected(app.getPackageName())) {
+                if (!protectedPackages.contains(app.getPackageName())) {
                     apps.add(app);
                     labels.add(app.getLabel());
                 }
@@ -44,14 +46,6 @@ public class AddProtectActivity extends BaseActivity implements AdapterView.OnIt
         ListView list = (ListView) findViewById(R.id.addlist);
         list.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, labels));
         list.setOnItemClickListener(this);
-    }
-
-    private boolean isProtected(String packageName) {
-        Cursor cursor = getContentResolver().query(protectUri, new String[] {"_id"}, "PackageName=?",
-                new String[] {packageName}, null);
-        boolean result = cursor.moveToNext();
-        cursor.close();
-        return result;
     }
 
     @Override

@@ -115,7 +115,7 @@ public class BatteryOptimizer {
     /**
      * Package names in the protect provider.
      */
-    static Set<String> getProtectedPackages(Context context) {
+    public static Set<String> getProtectedPackages(Context context) {
         Set<String> packages = new HashSet<String>();
         Cursor cursor = context.getContentResolver().query(Uri.parse(PROTECT_URI),
                 new String[] {"PackageName"}, null, null, null);
