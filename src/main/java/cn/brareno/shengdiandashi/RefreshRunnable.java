@@ -10,5 +10,6 @@ class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         owner.updateEmptyState();
+        owner.dismissDialog();
     }
 }

@@ -147,12 +147,18 @@ public class RePackActivityTest {
         long size = new File(bin, "a.apk").length();
 
         list(activity).getChildAt(0).findViewById(R.id.repack_layout).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
         ProtectListActivityTest.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("还原成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(tip.isShowing());
         assertEquals(1, list(activity).getChildCount());
         String[] left = bin.list();
         assertEquals(1, left.length);
         assertEquals(size, new File(tmp.getRoot(), "a.apk".equals(left[0]) ? "b.apk" : "a.apk").length());
+
+        activity.findViewById(R.id.onekeyclean).performClick();
+        ProtectListActivityTest.await(() -> bin.list().length == 0);
+        assertEquals(0, bin.list().length);
     }
 
     @Test
