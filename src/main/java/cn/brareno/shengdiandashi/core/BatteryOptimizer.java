@@ -273,10 +273,22 @@ public class BatteryOptimizer {
         refresh();
     }
 
+    /**
+     * Fixes the rows that fail now; with none failing it only re-reads the device.
+     */
     public void optimizeAll() {
-        optimize(OPTIMIZE_DRAIN_APPS);
-        optimize(OPTIMIZE_WIFI);
-        optimize(OPTIMIZE_SCREEN_TIMEOUT);
-        optimize(OPTIMIZE_BRIGHTNESS);
+        refresh();
+        if (!drainApps.isEmpty()) {
+            optimize(OPTIMIZE_DRAIN_APPS);
+        }
+        if (!wifiOptimized) {
+            optimize(OPTIMIZE_WIFI);
+        }
+        if (screenTimeoutTooLong) {
+            optimize(OPTIMIZE_SCREEN_TIMEOUT);
+        }
+        if (!brightnessOptimized) {
+            optimize(OPTIMIZE_BRIGHTNESS);
+        }
     }
 }

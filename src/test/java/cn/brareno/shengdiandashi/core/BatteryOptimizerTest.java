@@ -113,4 +113,31 @@ public class BatteryOptimizerTest {
 		o.refresh();
 		assertTrue(o.isAppsFrozen());
 	}
+
+	@Test
+	public void optimizeAllFixesOnlyTheRowsThatFail() throws Exception {
+		PackageInfo p = new PackageInfo();
+		p.packageName = "com.example.a";
+		p.applicationInfo = new ApplicationInfo();
+		p.applicationInfo.packageName = p.packageName;
+		shadowOf(ctx.getPackageManager()).installPackage(p);
+		ShadowActivityManager am = shadowOf((ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE));
+		am.setProcesses(Arrays.asList(new RunningAppProcessInfo(p.packageName, 1, null)));
+		WifiManager wifi = (WifiManager) ctx.getSystemService(Context.WIFI_SERVICE);
+		wifi.setWifiEnabled(true);
+		shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(TYPE_WIFI,
+				ShadowNetworkInfo.newInstance(DetailedState.CONNECTED, TYPE_WIFI, 0, true, true));
+		putInt(cr, SCREEN_OFF_TIMEOUT, 20000);
+		putInt(cr, SCREEN_BRIGHTNESS_MODE, SCREEN_BRIGHTNESS_MODE_MANUAL);
+		putInt(cr, SCREEN_BRIGHTNESS, 148);
+		BatteryOptimizer o = BatteryOptimizer.getInstance(ctx);
+		o.optimizeAll();
+		assertEquals(p.packageName, am.getBackgroundPackage());
+		assertEquals(102, getInt(cr, SCREEN_BRIGHTNESS));
+		assertTrue(wifi.isWifiEnabled());
+		assertEquals(20000, getInt(cr, SCREEN_OFF_TIMEOUT));
+		putInt(cr, SCREEN_BRIGHTNESS_MODE, SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+		o.optimizeAll();
+		assertEquals(SCREEN_BRIGHTNESS_MODE_AUTOMATIC, getInt(cr, SCREEN_BRIGHTNESS_MODE));
+	}
 }
