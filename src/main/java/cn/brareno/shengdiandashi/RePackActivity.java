@@ -263,11 +263,12 @@ public class RePackActivity extends BaseActivity implements View.OnClickListener
 	{
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK)
 		{
-			// Returns true for every key, so no key reaches default handling. Back opens
-			// UninstallActivity with a slide and leaves this activity unfinished.
+			// Back opens UninstallActivity with a slide and leaves this activity unfinished.
+			// Other keys go on to the default handling.
 			openUninstallPage();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
