@@ -60,6 +60,7 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
     private PreferenceUtil prefs = null;
     Dialog detailDialog = null;
     private DataObservable batteryMonitor = null;
+    private ModeChangeObserver modeObserver = null;
     // 显示的八个toggle
     private int[] toggleViewIds = new int[]{R.id.light, R.id.screen, R.id.vibrat, R.id.slient, R.id.gprs,
             R.id.wifi, R.id.bluetooth, R.id.autosync};
@@ -138,7 +139,8 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
         Uri uri = loadModes();
         // notifyForDescendants is true, so changes under child URIs also call onChange. The
         // Handler makes callbacks run on the thread that created this observer.
-        context.getContentResolver().registerContentObserver(uri, true, new ModeChangeObserver(new Handler()));
+        modeObserver = new ModeChangeObserver(new Handler());
+        context.getContentResolver().registerContentObserver(uri, true, modeObserver);
     }
 
     /* 监听模式的改变 */
@@ -659,12 +661,15 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    // 移除当前电量监听
+    // 移除当前电量监听和模式监听
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (batteryMonitor != null) {
             batteryMonitor.unregister(this);
+        }
+        if (modeObserver != null) {
+            context.getContentResolver().unregisterContentObserver(modeObserver);
         }
     }
 }

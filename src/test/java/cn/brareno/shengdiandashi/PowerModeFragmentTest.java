@@ -9,6 +9,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -194,6 +195,13 @@ public class PowerModeFragmentTest {
         edit.findViewById(R.id.save).performClick();
         assertEquals("开启|切换到此模式可延长待机约0小时0分钟", detail(2, R.id.slient));
         assertEquals("开启|切换到此模式可延长待机约0小时0分钟", detail(2, R.id.vibrat));
+    }
+
+    @Test
+    public void destroyStopsWatchingTheModes() {
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertTrue(shadowOf(app.getContentResolver()).getContentObservers(
+                Uri.parse("content://cn.brareno.shengdiandashi.provider.modeprovider/id")).isEmpty());
     }
 
     @Test
