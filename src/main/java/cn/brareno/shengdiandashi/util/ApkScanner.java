@@ -54,7 +54,7 @@ public class ApkScanner {
         File scanDir = new File(directory);
         File[] scanFiles = scanDir.listFiles();
 
-        if (scanDir.exists() == false) {
+        if (scanDir.exists() == false || scanFiles == null) {
             return;
         }
 
@@ -64,7 +64,9 @@ public class ApkScanner {
                 AppInfo info = parseApk(context, file.getAbsolutePath());
                 if (null != info) {
                     info.setSourceDir(file.getAbsolutePath());
-                    apkInfos.put(info.getPackageName(), info);
+                    synchronized (this) {
+                        apkInfos.put(info.getPackageName(), info);
+                    }
                 }
             }
         }
@@ -73,7 +75,7 @@ public class ApkScanner {
     /**
      * Returns null when the package was not found, or when the scan has not reached it yet.
      */
-    public AppInfo getApkInfo(String packageName) {
+    public synchronized AppInfo getApkInfo(String packageName) {
         if (apkInfos.containsKey(packageName)) {
             return apkInfos.get(packageName);
         }

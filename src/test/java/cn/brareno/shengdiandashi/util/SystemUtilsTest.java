@@ -58,7 +58,9 @@ public class SystemUtilsTest {
                 t.join(2000); // the scan of the real system folders
             }
         }
-        scanner.systemAppDir = dir.getPath();
+        // a folder that cannot be listed is passed over
+        scanner.systemAppDir = tmp.newFile("unlistable").getPath();
+        scanner.privAppDir = dir.getPath();
         new ScanTask(scanner, context).run();
         assertEquals(new File(dir, "Saver.apk").getPath(),
                 scanner.getApkInfo("com.duolw.sd").getSourceDir());
