@@ -41,9 +41,9 @@ public class FloatWindowMonitor {
 
 	public void stop(){
 		if(timer!=null){
-			timer.schedule(new MonitorTask(true), 0);
 			timer.cancel();
 			timer=null;
+			new MonitorTask(true).run();
 		}
 	}
 	
@@ -84,7 +84,7 @@ public class FloatWindowMonitor {
 		}
 	
 	/**
-	 * The dismiss form takes priority and removes both windows if one is showing. Otherwise home
+	 * The dismiss form removes both windows if one is showing, and does nothing else. Otherwise home
 	 * visibility and window state pick create, remove or refresh.
 	 */
 	class MonitorTask extends TimerTask {
@@ -98,12 +98,15 @@ public class FloatWindowMonitor {
 		}
 
 		/**
-		 * Runs on the Timer thread. Window changes are posted so they run on the handler's thread.
+		 * Runs on the Timer thread, the dismiss form on stop()'s caller. Window changes are posted so
+		 * they run on the handler's thread.
 		 */
 		public void run() {	
-			if (dismiss && FloatWindowUtil.isWindowShowing()) {
-				handler.post(
-				new ForceShowTask(this));
+			if (dismiss) {
+				if (FloatWindowUtil.isWindowShowing()) {
+					handler.post(
+					new ForceShowTask(this));
+				}
 			} else if (isHomeForeground() && !FloatWindowUtil.isWindowShowing()) {
 				handler.post(new HideFloatTask(this));
 			} else if (!isHomeForeground() && FloatWindowUtil.isWindowShowing()) {

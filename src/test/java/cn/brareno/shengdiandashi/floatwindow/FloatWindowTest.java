@@ -143,6 +143,14 @@ public class FloatWindowTest {
         assertTrue(window() instanceof FloatBigWindow);
     }
 
+    @Test
+    public void stopRemovesTheShowingWindows() throws Exception {
+        FloatWindowUtil.createBigWindow(app);
+        FloatWindowMonitor.getInstance(app).stop();
+        await(() -> wm.getViews().isEmpty());
+        assertFalse(FloatWindowUtil.isWindowShowing());
+    }
+
     private static long timerThreads() {
         return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
