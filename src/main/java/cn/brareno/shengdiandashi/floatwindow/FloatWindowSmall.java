@@ -112,9 +112,9 @@ public class FloatWindowSmall extends LinearLayout {
 	 * 
 	 */
 	private void snapToEdge() {
-		// The right half snaps to screenWidth - width/2 and the left half to 0. A 100 px window
-		// released at 400 on a 720 px screen gets x = 670.
-		int x = (lastRawX > (screenWidth / 2)) ? (screenWidth - width / 2) : 0;
+		// The right half snaps to screenWidth - width and the left half to 0. A 100 px window
+		// released at 400 on a 720 px screen gets x = 620.
+		int x = (lastRawX > (screenWidth / 2)) ? (screenWidth - width) : 0;
 		layoutParams.x = x;
 		// Keeps the grab offset, so the window top stays where it was relative to the finger.
 		layoutParams.y = (int) (lastRawY - yInView);
