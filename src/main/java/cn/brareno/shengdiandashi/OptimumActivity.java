@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.brareno.shengdiandashi.core.BatteryOptimizer;
@@ -83,7 +82,7 @@ public class OptimumActivity extends Activity implements View.OnClickListener
 	
 	private void bindViews()
 	{
-		((RelativeLayout)findViewById(R.id.backlayout)).setOnClickListener(this);
+		findViewById(R.id.backlayout).setOnClickListener(this);
 		
 		optimumText = (TextView)findViewById(R.id.optimumtext);
 		adviseText = (TextView)findViewById(R.id.advisetext);
@@ -114,10 +113,10 @@ public class OptimumActivity extends Activity implements View.OnClickListener
 	{
 		int batteryValue = optimizer.getScore();
 		HashMap<Integer, OptimumItem> optimumItemMap = optimizer.getItems();
-		// Items are looked up by the optimizer's keys 257 and 258, and their value fields are
-		// unboxed as Boolean.
-		OptimumItem brightItem = optimumItemMap.get(257);
-		OptimumItem screenItem = optimumItemMap.get(258);
+		// Items are looked up by the optimizer's item keys, and their value fields are unboxed as
+		// Boolean.
+		OptimumItem brightItem = optimumItemMap.get(BatteryOptimizer.ITEM_BRIGHTNESS);
+		OptimumItem screenItem = optimumItemMap.get(BatteryOptimizer.ITEM_SCREEN_TIMEOUT);
 		
 		// the score needed for "complete" depends on which of the two items are set
 		if ((Boolean)brightItem.value && (Boolean)screenItem.value)
@@ -339,47 +338,47 @@ public class OptimumActivity extends Activity implements View.OnClickListener
 	{
 		// The key passed to optimize is the optimizer's own, not the row's view id. Both refreshes
 		// rerun so the hint and button follow the new score.
-		optimizer.optimize(259);
+		optimizer.optimize(BatteryOptimizer.OPTIMIZE_DRAIN_APPS);
 		refreshOptions();
 		refreshState();
 	}
 	
 	private void wifiFocused()
 	{
-		optimizer.optimize(260);
+		optimizer.optimize(BatteryOptimizer.OPTIMIZE_WIFI);
 		refreshOptions();
 		refreshState();
 	}
 	
 	private void brightFocused()
 	{
-		optimizer.optimize(263);
+		optimizer.optimize(BatteryOptimizer.OPTIMIZE_BRIGHTNESS);
 		refreshOptions();
 		refreshState();
 	}
 	
 	private void screenTimeFocused()
 	{
-		optimizer.optimize(261);
+		optimizer.optimize(BatteryOptimizer.OPTIMIZE_SCREEN_TIMEOUT);
 		refreshOptions();
 		refreshState();
 	}
 	
 	private void openOptionPage(int viewId)
 	{
-		int pageId = DeviceInfo.getInstance(appContext).getMode();
-		// modes 1 and 2 are handled by the helper, any other mode opens the page directly
-		if (pageId == 1) {
+		int rootMode = DeviceInfo.getInstance(appContext).getMode();
+		// root ready and root denied are handled by the helper, no root opens the page directly
+		if (rootMode == DeviceInfo.STATE_ROOT_READY) {
 			helper.handleRootMode();
-		} else if (pageId == 2) {
+		} else if (rootMode == DeviceInfo.STATE_ROOT_DENIED) {
 			helper.handleLimitedMode();
 		} else {
 			if (viewId == R.id.option5) {
-				Intent frozenIntent = new Intent(appContext, CpuFMActivity.class);
-			    frozenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				Intent cpuIntent = new Intent(appContext, CpuFMActivity.class);
+			    cpuIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			    // The extra's key is this class's simple name, with the value true.
-			    frozenIntent.putExtra(logTag, true);
-			    appContext.startActivity(frozenIntent);
+			    cpuIntent.putExtra(logTag, true);
+			    appContext.startActivity(cpuIntent);
 			} else {
 				Intent frozenIntent = new Intent(appContext, FrozenActivity.class);
 			    frozenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -409,7 +408,7 @@ public class OptimumActivity extends Activity implements View.OnClickListener
 		super.onDestroy();
 		// The optimizer comes from BatteryOptimizer.getInstance and is released each time this
 		// activity is destroyed.
-		optimizer.release();
+		BatteryOptimizer.release();
 	}
 
 }
