@@ -1,6 +1,5 @@
 package cn.brareno.shengdiandashi;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -84,7 +83,6 @@ public class RePackActivity extends BaseActivity implements View.OnClickListener
 
 	private void initViews()
 	{
-		ImageView back = (ImageView) findViewById(R.id.back);
 		RelativeLayout backLayout = (RelativeLayout) findViewById(R.id.backlayout);
 		backLayout.setOnClickListener(new BackClickListener(this));
 
@@ -167,9 +165,9 @@ public class RePackActivity extends BaseActivity implements View.OnClickListener
 			Message msg = (Message) changedData;
 			switch (msg.what)
 			{
-				// what 2 carries the restored AppInfo, or null on failure. The app leaves the list
-				// only if equals finds it there.
-				case 2:
+				// MSG_RESTORED carries the restored AppInfo, or null on failure. The app leaves the
+				// list only if equals finds it there.
+				case RecycleBinManager.MSG_RESTORED:
 					AppInfo app = (AppInfo) msg.obj;
 					if (app != null)
 					{
@@ -195,9 +193,9 @@ public class RePackActivity extends BaseActivity implements View.OnClickListener
 					// returns.
 					listView.post(new RefreshRunnable(this));
 					break;
-				// what 4 reloads the whole list from RecycleBinManager instead of editing it, then
-				// closes the tip dialog.
-				case 4:
+				// MSG_CLEARED reloads the whole list from RecycleBinManager instead of editing it,
+				// then closes the tip dialog.
+				case RecycleBinManager.MSG_CLEARED:
 					repackList = RecycleBinManager.getInstance(context).getPackedApps();
 					listView.setBaseCondition(repackList);
 					listView.refresh();
@@ -253,9 +251,9 @@ public class RePackActivity extends BaseActivity implements View.OnClickListener
 
 	final void openUninstallPage()
 	{
-		Intent mintent = new Intent(this, UninstallActivity.class);
-		context.startActivity(mintent);
-		((Activity) context).overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
+		Intent intent = new Intent(this, UninstallActivity.class);
+		context.startActivity(intent);
+		overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
 	}
 
 	@Override
@@ -274,8 +272,7 @@ public class RePackActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		int id = view.getId();
-		switch (id)
+		switch (view.getId())
 		{
 			case R.id.template:
 				Animation alpha = AnimationUtils.loadAnimation(this, R.anim.templte_alpha);
