@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -32,8 +31,8 @@ public class ProtectListActivity extends BaseActivity implements View.OnClickLis
 	private final String logTag = ProtectListActivity.class.getSimpleName();
 	private ArrayList<AppInfo> allApps = null;
 	private ImageView loadImage;
-	final private int stateLoading = 1;
-	final private int stateLoaded = 2;
+	final private int stateAppsLoaded = 1;
+	final private int stateItemRemoved = 2;
 
 	ProtectListAdapter listAdapter;
 	RelativeLayout contentLayout;
@@ -57,9 +56,8 @@ public class ProtectListActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void initViews() {
-		((RelativeLayout) findViewById(R.id.backlayout))
-				.setOnClickListener(this);
-		((Button) findViewById(R.id.add)).setOnClickListener(this);
+		findViewById(R.id.backlayout).setOnClickListener(this);
+		findViewById(R.id.add).setOnClickListener(this);
 
 		loadingLayout = (RelativeLayout) findViewById(R.id.protect_loading);
 
@@ -75,9 +73,9 @@ public class ProtectListActivity extends BaseActivity implements View.OnClickLis
 		@Override
 		public void run() {
 			// Runs off the main thread. allApps stays null until this assignment, and the handler
-			// gets stateLoading once it is set.
+			// gets stateAppsLoaded once it is set.
 			allApps = SystemUtils.getInstalledUserApps(context);
-			handler.sendEmptyMessage(stateLoading);
+			handler.sendEmptyMessage(stateAppsLoaded);
 		}
 	}
 
@@ -105,8 +103,8 @@ public class ProtectListActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	public void openTaskManager() {
-		Intent mintent = new Intent(context, TaskManagerActivity.class);
-		startActivity(mintent);
+		Intent intent = new Intent(context, TaskManagerActivity.class);
+		startActivity(intent);
 		activity.finish();
 	}
 
@@ -128,18 +126,18 @@ public class ProtectListActivity extends BaseActivity implements View.OnClickLis
 			ToastUtil.show(context, removeApp.getLabel() + "移除失败");
 		} else {
 			protectList.remove(position);
-			handler.sendEmptyMessage(stateLoaded);
+			handler.sendEmptyMessage(stateItemRemoved);
 		}
 	}
 
-	private boolean isProtected(String nameStr) {
+	private boolean isProtected(String packageName) {
 		boolean result = false;
 		Uri proUri = Uri
 				.parse("content://cn.brareno.shengdiandashi.provider.protectprovider/packagename");
 		Cursor cu = getContentResolver().query(proUri,
 				new String[] { "_id", "packagename" },
 				"PackageName=?",
-				new String[] { nameStr }, "_id");
+				new String[] { packageName }, "_id");
 		// Any matching row counts as protected, so duplicate rows change nothing.
 		if (cu.moveToNext()) {
 			result = true;
@@ -148,14 +146,12 @@ public class ProtectListActivity extends BaseActivity implements View.OnClickLis
 		return result;
 	}
 
-	private int removeProtect(String nameStr) {
-		int result = 0;
+	private int removeProtect(String packageName) {
 		Uri proUri = Uri
 				.parse("content://cn.brareno.shengdiandashi.provider.protectprovider/packagename");
-		result = context.getContentResolver().delete(proUri,
+		return context.getContentResolver().delete(proUri,
 				"PackageName=?",
-				new String[] { nameStr });
-		return result;
+				new String[] { packageName });
 	}
 
 	/**
