@@ -57,10 +57,9 @@ public class FloatWindowMonitor {
 	}
 
 	private boolean isHomeForeground(){
-		Context context= this.context;
-		ActivityManager activitys =(ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		ActivityManager activityManager =(ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
-		activitys.getRunningTasks(1);
+		activityManager.getRunningTasks(1);
 		
 		return true;
 	}
@@ -74,9 +73,8 @@ public class FloatWindowMonitor {
 
 		i.addCategory(Intent.CATEGORY_HOME);
 
-		// 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that accept the default
-		// category are listed.
-		List<ResolveInfo> ris = pm.queryIntentActivities(i,65536);;
+		// Only activities that accept the default category are listed.
+		List<ResolveInfo> ris = pm.queryIntentActivities(i,PackageManager.MATCH_DEFAULT_ONLY);
 		for (ResolveInfo ri:ris) {
 		names.add(ri.activityInfo.packageName);
 		}
@@ -105,13 +103,13 @@ public class FloatWindowMonitor {
 			if (dismiss) {
 				if (FloatWindowUtil.isWindowShowing()) {
 					handler.post(
-					new ForceShowTask(this));
+					new ForceHideTask(this));
 				}
 			} else if (isHomeForeground() && !FloatWindowUtil.isWindowShowing()) {
-				handler.post(new HideFloatTask(this));
+				handler.post(new ShowFloatTask(this));
 			} else if (!isHomeForeground() && FloatWindowUtil.isWindowShowing()) {
 				handler.post(
-				new ShowFloatTask(this));
+				new HideFloatTask(this));
 			} else if (isHomeForeground() && FloatWindowUtil.isWindowShowing()) {
 				handler.post(new RefreshTask(
 							this

@@ -1,17 +1,16 @@
 package cn.brareno.shengdiandashi.floatwindow;
 
 /**
- * Creates the small window while home is in front and no window is showing.
+ * Removes both windows while home is not in front and a window is showing.
  */
 class HideFloatTask implements Runnable {
 	final FloatWindowMonitor.MonitorTask monitor;
-	HideFloatTask(
-			FloatWindowMonitor.MonitorTask monitor) {
-		super();
+	HideFloatTask(FloatWindowMonitor.MonitorTask monitor) {
 		this.monitor = monitor;
 	}
 	public void run() {
-		FloatWindowUtil.createSmallWindow(
+		FloatWindowUtil.removeSmallWindow(
 		this.monitor.owner.context);
+		FloatWindowUtil.removeBigWindow(this.monitor.owner.context);
 	}
 }

@@ -1,16 +1,17 @@
 package cn.brareno.shengdiandashi.floatwindow;
 
 /**
- * Removes both windows while home is not in front and a window is showing.
+ * Creates the small window while home is in front and no window is showing.
  */
 class ShowFloatTask implements Runnable {
 	final FloatWindowMonitor.MonitorTask monitor;
-	ShowFloatTask(FloatWindowMonitor.MonitorTask monitor) {
+	ShowFloatTask(
+			FloatWindowMonitor.MonitorTask monitor) {
+		super();
 		this.monitor = monitor;
 	}
 	public void run() {
-		FloatWindowUtil.removeSmallWindow(
+		FloatWindowUtil.createSmallWindow(
 		this.monitor.owner.context);
-		FloatWindowUtil.removeBigWindow(this.monitor.owner.context);
 	}
 }

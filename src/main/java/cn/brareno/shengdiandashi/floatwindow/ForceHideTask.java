@@ -3,9 +3,9 @@ package cn.brareno.shengdiandashi.floatwindow;
 /**
  * Dismiss action: removes both the small window and the big window.
  */
-class ForceShowTask implements Runnable {
+class ForceHideTask implements Runnable {
 	final FloatWindowMonitor.MonitorTask monitor;
-	ForceShowTask(FloatWindowMonitor.MonitorTask monitor) {
+	ForceHideTask(FloatWindowMonitor.MonitorTask monitor) {
 		this.monitor = monitor;
 	}
 	public void run() {
