@@ -227,11 +227,6 @@ public class FloatBigWindow extends LinearLayout {
 		}
 
 		initStates();
-		
-		findViewById(R.id.bigwindowlayout);
-
-		layoutWidth = view.getLayoutParams().width;
-		layoutHeight = view.getLayoutParams().height;
 
 		bigLayout = (LinearLayout)findViewById(R.id.biglinearlayout);
 		bigLayout
@@ -445,7 +440,7 @@ public class FloatBigWindow extends LinearLayout {
 	/**
 	 * Restores the title and the settled on/off look from the parity of the count.
 	 */
-	final void set_UIEffect(int position) {
+	final void setUIEffect(int position) {
 		TextView text=(TextView)findViewById(textIds[position]);
 
 		text.setText(titleResIds[position]);
@@ -463,76 +458,76 @@ public class FloatBigWindow extends LinearLayout {
 	private void initStates() {
 		for(int i=0;i<toggleCounts.length;i++) {
 			toggleCounts[i]=i%3;
-			set_UIEffect(i);
+			setUIEffect(i);
 		}
 	}
 
 	// Each of the following returns true when a click on its item must not toggle it.
 
-	final boolean canToggleWifi() {
+	final boolean isWifiToggleBlocked() {
 		return false;
 	}
 
-	final boolean  canToggleGprs() {
+	final boolean  isGprsToggleBlocked() {
 		return false;
 	}
 
 	/**
 	 * Light-auto, voice and screen return true here, so clicks on them never toggle.
 	 */
-	final boolean canToggleLightAuto() {
+	final boolean isLightAutoToggleBlocked() {
 		return true;
 	}
 
-	final boolean canToggleAirplane() {
+	final boolean isAirplaneToggleBlocked() {
 		return false;
 	}
 	
-	final boolean canToggleVoice(){
+	final boolean isVoiceToggleBlocked(){
 		return true;
 	}
 	
-	final boolean canToggleVibrator(){
+	final boolean isVibratorToggleBlocked(){
 		return false;
 	}
 	
-	final boolean canToggleGps(){
+	final boolean isGpsToggleBlocked(){
 		return false;
 	}
 
-	final boolean canToggleBluetooth(){
+	final boolean isBluetoothToggleBlocked(){
 		return false;
 	}
 
-	final boolean canToggleRotation(){
+	final boolean isRotationToggleBlocked(){
 		return false;
 	}
 
-	final boolean  canToggleTactile(){
+	final boolean  isTactileToggleBlocked(){
 		return false;
 	}
 
-	final boolean canToggleSynchronous(){
+	final boolean isSynchronousToggleBlocked(){
 		return false;
 	}
 	
-	final boolean canToggleFlashlight(){
+	final boolean isFlashlightToggleBlocked(){
 		return false;
 	}
 	
-	final boolean canToggleScreen(){
+	final boolean isScreenToggleBlocked(){
 		return true;
 	}
 	
-	final boolean canToggleOneKeyLockScreen(){
+	final boolean isOneKeyLockScreenToggleBlocked(){
 		return false;
 	}
 	
-	final boolean canToggleRestart(){
+	final boolean isRestartToggleBlocked(){
 		return false;
 	}
 	
-	final boolean canToggleShutdown(){
+	final boolean isShutdownToggleBlocked(){
 		return false;
 	}
 }

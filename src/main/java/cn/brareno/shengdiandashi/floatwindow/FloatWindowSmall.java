@@ -63,8 +63,7 @@ public class FloatWindowSmall extends LinearLayout {
 		String p = String.valueOf(level) + "%";
 		TextView percent = (TextView) findViewById(R.id.text_batterylevel);
 		percent.setText(p);
-		screenWidth = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
-				.getWidth();
+		screenWidth = windowManager.getDefaultDisplay().getWidth();
 	}
 
 	@Override

@@ -16,63 +16,63 @@ class ItemClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		boolean isSpecial=false;
+		boolean blocked=false;
 		
 		switch (v.getId()) {
 		case R.id.layout_wifi:
-			isSpecial=owner.canToggleWifi();
+			blocked=owner.isWifiToggleBlocked();
 			break;
 		case R.id.layout_gprs:
-			isSpecial=owner.canToggleGprs();
+			blocked=owner.isGprsToggleBlocked();
 			break;
 		case R.id.layout_lightauto:
-			isSpecial=owner.canToggleLightAuto();
+			blocked=owner.isLightAutoToggleBlocked();
 			break;
 		case R.id.layout_gps:
-			isSpecial=owner.canToggleGps();
+			blocked=owner.isGpsToggleBlocked();
 			break;
 		case R.id.layout_flashlight:
-			isSpecial=owner.canToggleFlashlight();
+			blocked=owner.isFlashlightToggleBlocked();
 			break;
 		case R.id.layout_bluetooth:
-			isSpecial=owner.canToggleBluetooth();
+			blocked=owner.isBluetoothToggleBlocked();
 			break;
 		case R.id.layout_airplane:
-			isSpecial=owner.canToggleAirplane();
+			blocked=owner.isAirplaneToggleBlocked();
 			break;
 		case R.id.layout_voice:
-			isSpecial=owner.canToggleVoice();
+			blocked=owner.isVoiceToggleBlocked();
 			break;
 		case R.id.layout_vibrator:
-			isSpecial=owner.canToggleVibrator();
+			blocked=owner.isVibratorToggleBlocked();
 			break;
 		case R.id.layout_tactile:
-			isSpecial=owner.canToggleTactile();
+			blocked=owner.isTactileToggleBlocked();
 			break;
 		case R.id.layout_synchornous:
-			isSpecial=owner.canToggleSynchronous();
+			blocked=owner.isSynchronousToggleBlocked();
 			break;
 		case R.id.layout_rotation:
-			isSpecial=owner.canToggleRotation();
+			blocked=owner.isRotationToggleBlocked();
 			break;
 		case R.id.layout_onekeylockscreen:
-			isSpecial=owner.canToggleOneKeyLockScreen();
+			blocked=owner.isOneKeyLockScreenToggleBlocked();
 			break;
 		case R.id.layout_screen:
-			isSpecial=owner.canToggleScreen();
+			blocked=owner.isScreenToggleBlocked();
 			break;
 		case R.id.layout_shutdown:
-			isSpecial=owner.canToggleShutdown();
+			blocked=owner.isShutdownToggleBlocked();
 			break;
 		case R.id.layout_restart:
-			isSpecial=owner.canToggleRestart();
+			blocked=owner.isRestartToggleBlocked();
 			break;
-		// Ids not listed keep isSpecial false and go on to the position search.
+		// Ids not listed keep blocked false and go on to the position search.
 		default:
 			break;
 		}
 		
-		if(!isSpecial) {
+		if(!blocked) {
 			int id=v.getId();
 			int index=-1;
 			for(int i=0;i<owner.layoutIds.length;i++) {
@@ -88,7 +88,7 @@ class ItemClickListener implements View.OnClickListener {
 				return;
 			}
 			
-			owner.toggle(index,0);;
+			owner.toggle(index,0);
 		}
 	}
 }

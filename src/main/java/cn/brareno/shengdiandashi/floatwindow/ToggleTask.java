@@ -18,7 +18,7 @@ class ToggleTask implements Runnable {
 	public void run() {
 		owner.toggleCounts[position]=owner.toggleCounts[position]+1;
 		
-		owner.set_UIEffect(position);
+		owner.setUIEffect(position);
 		
 		owner.handlers[position]=null;
 		
