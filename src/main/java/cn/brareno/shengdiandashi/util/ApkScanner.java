@@ -5,8 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import cn.brareno.shengdiandashi.util.AppInfo;
-
 import java.io.File;
 import java.util.HashMap;
 
@@ -95,12 +93,12 @@ public class ApkScanner {
         if (null != info) {
             appInfo = new AppInfo();
 
-            ApplicationInfo appInfo2 = info.applicationInfo;
-            appInfo2.sourceDir = apkPath;
-            appInfo2.publicSourceDir = apkPath;
+            ApplicationInfo applicationInfo = info.applicationInfo;
+            applicationInfo.sourceDir = apkPath;
+            applicationInfo.publicSourceDir = apkPath;
 
             try {
-                appInfo.setPackageName(appInfo2.packageName);
+                appInfo.setPackageName(applicationInfo.packageName);
             } catch (Exception e) {
                 e.printStackTrace();
             }

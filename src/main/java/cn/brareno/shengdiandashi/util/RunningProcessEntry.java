@@ -2,8 +2,6 @@ package cn.brareno.shengdiandashi.util;
 
 import android.app.ActivityManager;
 
-import cn.brareno.shengdiandashi.util.AppInfo;
-
 import java.util.ArrayList;
 import java.util.List;
 

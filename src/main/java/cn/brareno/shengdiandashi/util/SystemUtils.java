@@ -15,7 +15,6 @@ import cn.brareno.shengdiandashi.battery.BatteryStatus;
 import com.apkol.utils.ShellUtils;
 import com.apkol.utils.ToastUtil;
 import com.apkol.utils.ViewUtils;
-import cn.brareno.shengdiandashi.util.AppInfo;
 import com.duolw.sd.R;
 
 import java.util.ArrayList;
@@ -52,22 +51,22 @@ public class SystemUtils {
      * their data kept. Returns null when PackageManager gives no list.
      */
     public static ArrayList<AppInfo> getInstalledUserApps(Context context) {
-        PackageManager pkgMg = context.getPackageManager();
-        List<ApplicationInfo> listAppcations = pkgMg.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
-        if (listAppcations == null) {
+        PackageManager pm = context.getPackageManager();
+        List<ApplicationInfo> applications = pm.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
+        if (applications == null) {
             return null;
         }
 
         ArrayList<AppInfo> appList = new ArrayList<AppInfo>();
         boolean userApp;
-        for (ApplicationInfo app : listAppcations) {
+        for (ApplicationInfo app : applications) {
             userApp = (app.flags & ApplicationInfo.FLAG_SYSTEM) <= 0;
 
             if (userApp) {
                 String strSrcDir = app.sourceDir;
 
                 AppInfo ai = new AppInfo();
-                ai.setLabel(app.loadLabel(pkgMg).toString());
+                ai.setLabel(app.loadLabel(pm).toString());
 
                 // If the package disappears between listing and lookup, the version name stays
                 // unset and the app is still added.
@@ -80,7 +79,7 @@ public class SystemUtils {
                 if (null != strSrcDir) {
                     ai.setSourceDir(strSrcDir);
                 }
-                ai.setIcon(app.loadIcon(pkgMg));
+                ai.setIcon(app.loadIcon(pm));
                 ai.setPackageName(app.packageName);
 
                 appList.add(ai);
@@ -95,15 +94,15 @@ public class SystemUtils {
      * icon loads.
      */
     public static ArrayList<AppInfo> getInstalledUserPackages(Context context) {
-        PackageManager pkgMg = context.getPackageManager();
-        List<ApplicationInfo> listAppcations = pkgMg.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
-        if (listAppcations == null) {
+        PackageManager pm = context.getPackageManager();
+        List<ApplicationInfo> applications = pm.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
+        if (applications == null) {
             return null;
         }
 
         ArrayList<AppInfo> appList = new ArrayList<AppInfo>();
         boolean userApp;
-        for (ApplicationInfo app : listAppcations) {
+        for (ApplicationInfo app : applications) {
             userApp = (app.flags & ApplicationInfo.FLAG_SYSTEM) <= 0;
 
             if (userApp) {
@@ -176,7 +175,7 @@ public class SystemUtils {
      * blocked. Otherwise a toast reports failure.
      */
     public static void reboot(Context context) {
-        if (DeviceInfo.getInstance(context).getState() == DeviceInfo.getInstance(context).STATE_ROOT_READY) {
+        if (DeviceInfo.getInstance(context).getState() == DeviceInfo.STATE_ROOT_READY) {
             Thread thread = new Thread(new RebootTask(context));
             thread.start();
         } else {
@@ -188,7 +187,7 @@ public class SystemUtils {
      * Same root check and threading as reboot, with its own failure toast.
      */
     public static void shutdown(Context context) {
-        if (DeviceInfo.getInstance(context).getState() == DeviceInfo.getInstance(context).STATE_ROOT_READY) {
+        if (DeviceInfo.getInstance(context).getState() == DeviceInfo.STATE_ROOT_READY) {
             Thread thread = new Thread(new ShutdownTask(context));
             thread.start();
         } else {

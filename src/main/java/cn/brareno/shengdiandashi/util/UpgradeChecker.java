@@ -35,9 +35,9 @@ public class UpgradeChecker {
 
     @Override
     public String toString() {
-        return "UpgradeChecker [strDownUrl=" + downloadUrl + ", strResult="
-                + responseCode + ", strLastVer=" + latestVersion + ", strDesc="
-                + description + ", strUpdateDate=" + updateTime + ", strMd5="
+        return "UpgradeChecker [downloadUrl=" + downloadUrl + ", responseCode="
+                + responseCode + ", latestVersion=" + latestVersion + ", description="
+                + description + ", updateTime=" + updateTime + ", md5="
                 + md5 + ", message=" + message + "]";
     }
 
@@ -153,7 +153,6 @@ public class UpgradeChecker {
             }
 
         } catch (Exception e) {
-            String errionfo = "Exception e:" + e;
             e.printStackTrace();
         }
 
