@@ -25,7 +25,7 @@ public class BatteryReceiver extends BroadcastReceiver {
 			// Pull out all the extras
 			BatteryStatus status = new BatteryStatus();
 
-			status.status = status.status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
+			status.status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
 			status.health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
 			status.present = intent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false);
 			// Level is measured against scale, and both default to 0 when the extra is absent.
