@@ -33,12 +33,12 @@ class PowerModeAdapter extends BaseListViewListener {
     }
 
     @Override
-    public View getView(List<Object> mdata, int postion, View currentConvertView, ViewGroup parent) {
+    public View getView(List<Object> data, int position, View currentConvertView, ViewGroup parent) {
 
         PowerModeBean bean = null;
         // Positions past the data are returned without binding.
-        if (postion < mdata.size()) {
-            bean = (PowerModeBean) mdata.get(postion);
+        if (position < data.size()) {
+            bean = (PowerModeBean) data.get(position);
 
             // mode title
             ((TextView) currentConvertView.findViewById(R.id.modetitle)).setText(bean.name);

@@ -54,7 +54,7 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
     private View rootView = null;
     // 电量
     private int batteryLevel;
-    private BatteryStatus modeConfig;
+    private BatteryStatus batteryStatus;
     int currentModeId;
     private List<Object> modeList = null;
     private PreferenceUtil prefs = null;
@@ -117,7 +117,7 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
         batteryMonitor = BatteryStatusManager.getInstance();
         // Registered here and unregistered in onDestroy().
         batteryMonitor.register(this);
-        modeConfig = BatteryStatusHolder.getInstance(context).getStatus();
+        batteryStatus = BatteryStatusHolder.getInstance(context).getStatus();
         powerConsumption = PowerConsumption.getInstance(context);
     }
 
@@ -227,9 +227,9 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
      * 应用当前电量
      */
     private void applyCurrentMode() {
-        // modeConfig can be null. batteryLevel then stays 0 until the monitor reports.
-        if (modeConfig != null) {
-            applyBatteryLevel(modeConfig);
+        // batteryStatus can be null. batteryLevel then stays 0 until the monitor reports.
+        if (batteryStatus != null) {
+            applyBatteryLevel(batteryStatus);
         }
     }
 
@@ -396,11 +396,11 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
                 // 息屏
                 case R.id.screen:
                     int currentScreen = SystemSettings.getScreenOffTimeout(context);
-                    int confiScreen = bean.screen;
+                    int modeScreen = bean.screen;
                     // bean.screen is in milliseconds. It is shown in whole minutes when it is at
                     // least 60 s, otherwise in seconds. For example, 90000 shows 1 minute and the
                     // remainder is dropped.
-                    int second = confiScreen / 1000;
+                    int second = modeScreen / 1000;
                     // min
                     if ((second / 60) > 0) {
                         verifyText.setText(String
@@ -412,7 +412,7 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
                     }
 
                     // 时间不同，将设置息屏时间对应的提升值 加到 优化中
-                    if (currentScreen != confiScreen) {
+                    if (currentScreen != modeScreen) {
                         verifyText.setTextColor(resources.getColor(R.color.mode_edit_tool_has));
                     } else {
                         verifyText.setTextColor(resources.getColor(R.color.main_mode_dialog));
@@ -422,13 +422,13 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
                     // below adds screenTimeoutSaving, the opposite subtracts it, and staying on
                     // the same side adds nothing.
                     if (currentScreen >= powerConsumption.screenTimeoutThreshold) {
-                        if (confiScreen >= powerConsumption.screenTimeoutThreshold) {
+                        if (modeScreen >= powerConsumption.screenTimeoutThreshold) {
                             optimize += 0;
                         } else {
                             optimize += powerConsumption.screenTimeoutSaving;
                         }
                     } else {
-                        if (confiScreen >= powerConsumption.screenTimeoutThreshold) {
+                        if (modeScreen >= powerConsumption.screenTimeoutThreshold) {
                             optimize += -powerConsumption.screenTimeoutSaving;
                         } else {
                             optimize += 0;
@@ -442,8 +442,8 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
                     break;
                 // 静音
                 case R.id.slient:
-                    boolean siln = SystemSettings.isSilent(context);
-                    optimize += setToggleText(verifyText, siln, bean.mute, powerConsumption.silentSaving);
+                    boolean silent = SystemSettings.isSilent(context);
+                    optimize += setToggleText(verifyText, silent, bean.mute, powerConsumption.silentSaving);
                     break;
                 // gprs
                 case R.id.gprs:
@@ -471,9 +471,9 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
             }
         }
         // 应用提升的电量
-        long chageToTime = (long) (((float) batteryLevel / (float) 100) * optimize);
+        long gainedMinutes = (long) ((batteryLevel / 100f) * optimize);
         detailText.setText(Html.fromHtml(resources.getString(R.string.mgr_mode_dialog_text,
-                chageToTime / 60, chageToTime % 60)));
+                gainedMinutes / 60, gainedMinutes % 60)));
     }
 
     /**
@@ -520,11 +520,11 @@ public class PowerModeFragment extends Fragment implements View.OnClickListener,
      */
     private void bindDialogButtons(PowerModeBean bean) {
         // The bean travels on the Yes button's tag so ConfirmClickListener can select it.
-        Button NoButton = (Button) detailDialog.findViewById(R.id.cancle);
-        Button YesButton = (Button) detailDialog.findViewById(R.id.surce);
-        NoButton.setOnClickListener(new CancelClickListener(this));
-        YesButton.setTag(bean);
-        YesButton.setOnClickListener(new ConfirmClickListener(this));
+        Button noButton = (Button) detailDialog.findViewById(R.id.cancle);
+        Button yesButton = (Button) detailDialog.findViewById(R.id.surce);
+        noButton.setOnClickListener(new CancelClickListener(this));
+        yesButton.setTag(bean);
+        yesButton.setOnClickListener(new ConfirmClickListener(this));
     }
 
     /**
