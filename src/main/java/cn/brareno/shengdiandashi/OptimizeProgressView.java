@@ -18,7 +18,7 @@ public class OptimizeProgressView {
     final Context context;
     final Handler handler;
     final RadiaOptProgress progressView;
-    final List<Object> steps = new ArrayList<Object>();
+    final List<BatteryOptimizer.ProgressStep> steps = new ArrayList<BatteryOptimizer.ProgressStep>();
     volatile boolean running;
     int stepProgress;
     int currentValue;

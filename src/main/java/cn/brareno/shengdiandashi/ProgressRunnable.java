@@ -24,7 +24,7 @@ class ProgressRunnable implements Runnable {
             // adds steps waits until the current step is drawn out.
             synchronized (owner.steps) {
                 if (owner.steps.size() > 0) {
-                    BatteryOptimizer.ProgressStep step = (BatteryOptimizer.ProgressStep) owner.steps.get(0);
+                    BatteryOptimizer.ProgressStep step = owner.steps.get(0);
                     while (owner.stepProgress < step.count) {
                         owner.stepProgress++;
                         ++owner.currentValue;
