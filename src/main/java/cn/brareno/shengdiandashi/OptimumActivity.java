@@ -17,7 +17,7 @@ import cn.brareno.shengdiandashi.core.OptimumHelper;
 import cn.brareno.shengdiandashi.view.RadiaOptProgress;
 
 import com.duolw.sd.R;
-import com.umeng.b.f_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -392,14 +392,14 @@ public class OptimumActivity extends Activity implements View.OnClickListener
 	protected void onPause()
 	{
 		super.onPause();
-		f_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		f_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.brareno.shengdiandashi.floatwindow.FloatWindowMonitor;
 
 import com.duolw.sd.R;
-import com.umeng.b.f_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public class AppHelper {
     }
 
     public static void logEvent(Context context, String event, HashMap<String, String> values) {
-        f_2.log(context, event, values);
+        MobclickAgent.onEvent(context, event, values);
     }
 
     /**

@@ -1,29 +1,29 @@
 /*
- * Stand-in for the analytics SDK, which is not rebuilt here: sessions and events go to the log
- * only.
+ * Stand-in for the analytics SDK, which is not rebuilt here (the served com.umeng.umsdk:analytics
+ * fails bytecode verification on this host): sessions and events go to the log only.
  */
-package com.umeng.b;
+package com.umeng.analytics;
 
 import android.content.Context;
 import android.util.Log;
 
 import java.util.Map;
 
-public class f_2 {
+public class MobclickAgent {
 
     private static final String TAG = "analytics";
 
     /** Ends the session of the screen that pauses. */
-    public static void a(Context context) {
+    public static void onPause(Context context) {
         Log.i(TAG, "session end: " + context.getClass().getSimpleName());
     }
 
     /** Starts a session for the screen that resumes. */
-    public static void b(Context context) {
+    public static void onResume(Context context) {
         Log.i(TAG, "session start: " + context.getClass().getSimpleName());
     }
 
-    public static void log(Context context, String event, Map<String, String> values) {
+    public static void onEvent(Context context, String event, Map<String, String> values) {
         Log.i(TAG, "event " + event + " " + values);
     }
 }
