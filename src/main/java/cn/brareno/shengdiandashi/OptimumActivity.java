@@ -28,7 +28,7 @@ import java.util.HashMap;
 public class OptimumActivity extends Activity implements View.OnClickListener
 {
 	private final String logTag = OptimumActivity.class.getSimpleName();
-	private Context appContext;
+	private Context context;
 	private Activity activity;
 	
 	private BatteryOptimizer optimizer;
@@ -60,7 +60,7 @@ public class OptimumActivity extends Activity implements View.OnClickListener
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		// The order matters. initContext sets appContext, which initProgress needs for the
+		// The order matters. initContext sets context, which initProgress needs for the
 		// optimizer. bindViews calls refreshState and refreshOptions, which need both optimizer
 		// and radialView.
 		super.onCreate(savedInstanceState);
@@ -74,10 +74,10 @@ public class OptimumActivity extends Activity implements View.OnClickListener
 
 	private void initContext()
 	{
-		appContext = this;
+		context = this;
 		activity = this;
 		BatteryApplication.getInstance().addActivity(this);
-		helper = new OptimumHelper(appContext);
+		helper = new OptimumHelper(context);
 	}
 	
 	private void bindViews()
@@ -187,10 +187,10 @@ public class OptimumActivity extends Activity implements View.OnClickListener
 				// Row 1 is handled inline because its label also shows the drain app count. It
 				// passes only when that count is zero.
 				case R.id.option1:
-					((TextView)findViewById(R.id.linetext1)).setText(appContext.getString(R.string.optimum_line_text_1, optimizer.getDrainAppCount()));
+					((TextView)findViewById(R.id.linetext1)).setText(context.getString(R.string.optimum_line_text_1, optimizer.getDrainAppCount()));
 					if (optimizer.getDrainAppCount() > 0)
 					{
-						optionView.setBackgroundDrawable(appContext.getResources().getDrawable(R.drawable.warming));
+						optionView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.warming));
 						findViewById(optionButtons[i]).setVisibility(View.VISIBLE);
 						findViewById(optionButtons[i]).setOnClickListener(this);
 						// The tag is the option view id, not the button id. onClick casts it back
@@ -199,7 +199,7 @@ public class OptimumActivity extends Activity implements View.OnClickListener
 						
 					} else
 					{
-						optionView.setBackgroundDrawable(appContext.getResources().getDrawable(R.drawable.complete));
+						optionView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.complete));
 						findViewById(optionButtons[i]).setVisibility(View.GONE);
 					}
 					break;
@@ -231,11 +231,11 @@ public class OptimumActivity extends Activity implements View.OnClickListener
 	{
 		if (isOk)
 		{
-			optionView.setBackgroundDrawable(appContext.getResources().getDrawable(R.drawable.complete));
+			optionView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.complete));
 			findViewById(optionButtons[pos]).setVisibility(View.GONE);
 		} else
 		{
-			optionView.setBackgroundDrawable(appContext.getResources().getDrawable(R.drawable.warming));
+			optionView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.warming));
 			findViewById(optionButtons[pos]).setVisibility(View.VISIBLE);
 			findViewById(optionButtons[pos]).setOnClickListener(this);
 			findViewById(optionButtons[pos]).setTag(optionViews[pos]);
@@ -247,7 +247,7 @@ public class OptimumActivity extends Activity implements View.OnClickListener
 	
 	private void initProgress()
 	{
-		optimizer = BatteryOptimizer.getInstance(appContext);
+		optimizer = BatteryOptimizer.getInstance(context);
 		
 		radialView = (RadiaOptProgress)findViewById(R.id.radial_view);
 		radialView.setCurrentValue(optimizer.getScore());
@@ -366,7 +366,7 @@ public class OptimumActivity extends Activity implements View.OnClickListener
 	
 	private void openOptionPage(int viewId)
 	{
-		int rootMode = DeviceInfo.getInstance(appContext).getMode();
+		int rootMode = DeviceInfo.getInstance(context).getMode();
 		// root ready and root denied are handled by the helper, no root opens the page directly
 		if (rootMode == DeviceInfo.STATE_ROOT_READY) {
 			helper.handleRootMode();
@@ -374,16 +374,16 @@ public class OptimumActivity extends Activity implements View.OnClickListener
 			helper.handleLimitedMode();
 		} else {
 			if (viewId == R.id.option5) {
-				Intent cpuIntent = new Intent(appContext, CpuFMActivity.class);
+				Intent cpuIntent = new Intent(context, CpuFMActivity.class);
 			    cpuIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			    // The extra's key is this class's simple name, with the value true.
 			    cpuIntent.putExtra(logTag, true);
-			    appContext.startActivity(cpuIntent);
+			    context.startActivity(cpuIntent);
 			} else {
-				Intent frozenIntent = new Intent(appContext, FrozenActivity.class);
+				Intent frozenIntent = new Intent(context, FrozenActivity.class);
 			    frozenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			    frozenIntent.putExtra(logTag, true);
-			    appContext.startActivity(frozenIntent);
+			    context.startActivity(frozenIntent);
 			}
 		}
 	}
